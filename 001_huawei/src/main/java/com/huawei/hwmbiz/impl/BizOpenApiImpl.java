@@ -26,7 +26,7 @@ import com.huawei.hwmconf.sdk.model.conf.entity.VmrInfoModel;
 import com.huawei.hwmconf.sdk.model.device.RenderManager;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.hook.annotation.OpenSdkClass;
-import com.huawei.hwmfoundation.hook.api.ApiFactory;
+import com.huawei.cloudlink.openapi.api.ApiFactory2;
 import com.huawei.hwmfoundation.utils.StringUtil;
 import com.huawei.hwmlogger.HCLog;
 import com.huawei.hwmsdk.NativeSDK;
@@ -86,10 +86,10 @@ public class BizOpenApiImpl implements IBizOpenApi {
     }
 
     /**
-     * Instances are obtained from ApiFactory for this class rather than by direct construction.
+     * Instances are obtained from ApiFactory2 for this class rather than by direct construction.
      */
     public static synchronized IBizOpenApi getInstance(Application application) {
-        return (IBizOpenApi)ApiFactory.getInstance().getApiInstance(BizOpenApiImpl.class, application, true);
+        return (IBizOpenApi)ApiFactory2.getInstance().getApi(BizOpenApiImpl.class, application, true);
     }
 
     /**

@@ -76,7 +76,13 @@ public class AppIdLoginAction implements Bookable {
         this.callback = callback;
         HCLog.i(TAG, "AppIdAuthParam : " + param.toString());
 
-        this.sipStateSubscriber = new Object(){
+        this.sipStateSubscriber = new SipStateSubscriber();
+    }
+
+    /**
+     * EventBus invokes subscriber methods of public classes only, hence a public inner class.
+     */
+    public class SipStateSubscriber {
             // Sticky, so the latest SipState posted before registration is also delivered, not
             // only later ones.
             @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -91,7 +97,6 @@ public class AppIdLoginAction implements Bookable {
                     timeoutHandler.post(() -> callback.onSuccess(loginResult));
                 }
             }
-        };
     }
 
     /**

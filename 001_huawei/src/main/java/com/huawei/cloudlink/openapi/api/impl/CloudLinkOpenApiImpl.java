@@ -118,7 +118,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
         // The wrapper clears the cached account on failure, so a retry is not rejected as already
         // logged in.
-        new LoginAction(this.application, loginParam, new LoginCallbackWrapper2(callBack)).login2();
+        new LoginAction(this.application, loginParam, new LoginCallbackWrapper2(callBack)).execute();
     }
 
     @Override
@@ -159,9 +159,9 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         // Only the two known subclasses start an action; any other type, including null, is only
         // logged and the callback is not called.
         if (joinConfParam instanceof RandomJoinConfParam) {
-            new RandomJoinConfAction(joinConfParam, new CancelableCallbackWrapper<>(hwmCancelableCallBack)).startRandomJoin();
+            new RandomJoinConfAction(joinConfParam, new CancelableCallbackWrapper<>(hwmCancelableCallBack)).startJoin();
         } else if (joinConfParam instanceof PasswordJoinConfParam) {
-            new JoinConfAction(joinConfParam, new CancelableCallbackWrapper<>(hwmCancelableCallBack)).onUserClickJoin();
+            new JoinConfAction(joinConfParam, new CancelableCallbackWrapper<>(hwmCancelableCallBack)).startJoin();
         } else {
             HCLog.i(TAG, "JoinConfParam is illegal!");
         }

@@ -78,7 +78,13 @@ public class LoginAction implements Bookable {
         // The subscription is sticky, so a SipState posted before registration is still delivered
         // once registered. The subscriber unregisters itself on the first state with calling
         // enabled, so this path reports success at most once.
-        sipStateSubscriber = new Object() {
+        sipStateSubscriber = new SipStateSubscriber();
+    }
+
+    /**
+     * EventBus invokes subscriber methods of public classes only, hence a public inner class.
+     */
+    public class SipStateSubscriber {
             @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
             public void subscriberSipState(SipState sipState) {
                 if (sipState.isCallEnable()) {
@@ -89,7 +95,6 @@ public class LoginAction implements Bookable {
                     handler.post(() -> callback.onSuccess(loginResult));
                 }
             }
-        };
     }
 
     /**

@@ -101,7 +101,7 @@ public class RandomJoinConfAction implements Bookable {
             RandomLinkJoinConfAction joinConfAction = new RandomLinkJoinConfAction(hostInfo.siteUrl,
                     hostInfo.random, hostInfo.idPrefix, !LoginStatusCache.isLogin(), randomParam,
                     callback);
-            joinConfAction.startJoin();
+            joinConfAction.execute();
         }
     }
 

@@ -1,0 +1,7 @@
+package com.huawei.cloudlink.openapi.api;
+
+/**
+ * Extra configuration an app may hand to OpenSDKConfig.setClmConfig.
+ */
+public class CLMConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the conference UI's app-supplied IWatermarkHandle (kept by ConfUI; the stand-in screen calls nothing on it).
+package com.huawei.hwmconf.presentation.dependency;
+
+public interface IWatermarkHandle {
+}

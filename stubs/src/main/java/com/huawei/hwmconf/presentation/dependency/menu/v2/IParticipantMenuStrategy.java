@@ -1,0 +1,5 @@
+// Stand-in for the conference UI's app-supplied IParticipantMenuStrategy (kept by ConfUI; the stand-in screen calls nothing on it).
+package com.huawei.hwmconf.presentation.dependency.menu.v2;
+
+public interface IParticipantMenuStrategy {
+}

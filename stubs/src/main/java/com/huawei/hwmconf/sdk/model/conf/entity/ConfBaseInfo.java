@@ -1,0 +1,86 @@
+// Stand-in for the conference UI's entry of the signed-in user's conference list (times in epoch milliseconds).
+package com.huawei.hwmconf.sdk.model.conf.entity;
+
+import com.huawei.hwmsdk.ConfListInfo;
+import com.huawei.hwmsdk.enums.ConfMediaType;
+import com.huawei.hwmsdk.model.result.ConfDetail;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ConfBaseInfo {
+    private String confId;
+
+    private String confSubject;
+
+    private boolean video;
+
+    private long startTime;
+
+    private long endTime;
+
+    private String chairmanPwd;
+
+    private String guestPwd;
+
+    private String scheduserName;
+
+    private boolean online;
+
+    public static List<ConfBaseInfo> transformFrom(ConfListInfo listInfo) {
+        List<ConfBaseInfo> result = new ArrayList<>();
+        if (listInfo == null || listInfo.getConfList() == null) {
+            return result;
+        }
+        for (ConfDetail detail : listInfo.getConfList()) {
+            ConfBaseInfo info = new ConfBaseInfo();
+            info.confId = detail.getConfId();
+            info.confSubject = detail.getSubject();
+            info.video = detail.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO;
+            info.startTime = detail.getStartTime();
+            info.endTime = detail.getEndTime();
+            info.chairmanPwd = detail.getHostPwd();
+            info.guestPwd = detail.getGuestPwd();
+            info.scheduserName = detail.getSchedUserName();
+            info.online = detail.getIsOnline();
+            result.add(info);
+        }
+        return result;
+    }
+
+    public String getConfId() {
+        return confId;
+    }
+
+    public String getConfSubject() {
+        return confSubject;
+    }
+
+    public boolean isVideo() {
+        return video;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public String getChairmanPwd() {
+        return chairmanPwd;
+    }
+
+    public String getGuestPwd() {
+        return guestPwd;
+    }
+
+    public String getScheduserName() {
+        return scheduserName;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+}

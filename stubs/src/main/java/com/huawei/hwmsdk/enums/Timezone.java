@@ -1,0 +1,25 @@
+// Stand-in for the meeting engine's time zones (index 1 is the first zone of the picker) (the native SDK is not available here).
+package com.huawei.hwmsdk.enums;
+
+public enum Timezone {
+    TIMEZONE_DEFAULT(0), TIMEZONE_1(1), TIMEZONE_2(2), TIMEZONE_3(3), TIMEZONE_4(4), TIMEZONE_5(5), TIMEZONE_6(6), TIMEZONE_7(7), TIMEZONE_8(8), TIMEZONE_9(9), TIMEZONE_10(10), TIMEZONE_11(11), TIMEZONE_12(12), TIMEZONE_13(13), TIMEZONE_14(14), TIMEZONE_15(15), TIMEZONE_16(16), TIMEZONE_17(17), TIMEZONE_18(18), TIMEZONE_19(19), TIMEZONE_20(20), TIMEZONE_21(21), TIMEZONE_22(22), TIMEZONE_23(23), TIMEZONE_24(24), TIMEZONE_25(25), TIMEZONE_26(26), TIMEZONE_27(27), TIMEZONE_28(28), TIMEZONE_29(29), TIMEZONE_30(30), TIMEZONE_31(31), TIMEZONE_32(32), TIMEZONE_33(33), TIMEZONE_34(34), TIMEZONE_35(35), TIMEZONE_36(36), TIMEZONE_37(37), TIMEZONE_38(38), TIMEZONE_39(39), TIMEZONE_40(40), TIMEZONE_41(41), TIMEZONE_42(42), TIMEZONE_43(43), TIMEZONE_44(44), TIMEZONE_45(45), TIMEZONE_46(46), TIMEZONE_47(47), TIMEZONE_48(48), TIMEZONE_49(49), TIMEZONE_50(50), TIMEZONE_51(51), TIMEZONE_52(52), TIMEZONE_53(53), TIMEZONE_54(54), TIMEZONE_55(55), TIMEZONE_56(56), TIMEZONE_57(57), TIMEZONE_58(58), TIMEZONE_59(59), TIMEZONE_60(60), TIMEZONE_61(61), TIMEZONE_62(62), TIMEZONE_63(63), TIMEZONE_64(64), TIMEZONE_65(65), TIMEZONE_66(66), TIMEZONE_67(67), TIMEZONE_68(68), TIMEZONE_69(69), TIMEZONE_70(70), TIMEZONE_71(71), TIMEZONE_72(72), TIMEZONE_73(73), TIMEZONE_74(74), TIMEZONE_75(75);
+
+    private final int value;
+
+    Timezone(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static Timezone enumOf(int value) {
+        for (Timezone item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return TIMEZONE_DEFAULT;
+    }
+}
