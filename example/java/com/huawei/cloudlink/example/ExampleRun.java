@@ -85,7 +85,10 @@ public class ExampleRun {
 
         Object[] login = new Object[1];
         openApi.login(new LoginParam().setAccount("alice").setPassword("secret"), ExampleRun.<com.huawei.hwmbiz.eventbus.LoginResult>into(login));
-        System.out.println("login: " + await(login));
+        Object signedIn = await(login);
+        System.out.println("login: " + (signedIn instanceof com.huawei.hwmbiz.eventbus.LoginResult
+                ? "signed in as " + ((com.huawei.hwmbiz.eventbus.LoginResult) signedIn).getLoginPrivateResultInfo().getDisplayName()
+                + " (number " + ((com.huawei.hwmbiz.eventbus.LoginResult) signedIn).getLoginPrivateResultInfo().getNumber() + ")" : signedIn));
 
         Object[] conf = new Object[1];
         openApi.createConf(new CreateConfParam().setSubject("Weekly sync").setConfType(ConfType.CONF_VIDEO), ExampleRun.<ConfInfo>into(conf));
