@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
 import android.os.Looper;
 
+import com.huawei.cloudlink.bridge.ActivityLifecycleTracker;
 import com.huawei.cloudlink.example.ExampleApplication;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
@@ -52,6 +54,12 @@ public abstract class SdkTestBase {
         Field initialized = Class.forName("android.arch.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
         initialized.setAccessible(true);
         ((AtomicBoolean) initialized.get(null)).set(false);
+        // ProcessLifecycleOwner outlives the test: count no activity a past test left started.
+        for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(ProcessLifecycleOwner.get(), field.getType() == int.class ? (Object) 0 : (Object) true);
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.huawei.cloudlink.lifecycle-trojan");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         if (server == null) {
@@ -59,6 +67,10 @@ public abstract class SdkTestBase {
         }
         app = (Application) HWMSdk.getApplicationContext();
         openApi = HWMSdk.getOpenApi(app);
+        if (RuntimeEnvironment.getApplication() != app) {
+            // HWMSdk.init put the SDK's activity tracker on the first test's Application only.
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        }
         front = Robolectric.buildActivity(Activity.class).setup();
         idle();
     }

@@ -1,10 +1,8 @@
 package com.huawei.cloudlink.tup;
 
+import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.hwmfoundation.Foundation;
 import com.huawei.hwmlogger.HCLog;
-import com.huawei.hwmsdk.NativeSDK;
-import com.huawei.hwmsdk.enums.LogLevel;
-import com.huawei.hwmsdk.model.param.LogParam;
 
 public class TupManager {
     private static final String TAG = "TupManager";
@@ -18,26 +16,20 @@ public class TupManager {
     }
 
     /**
-     * Initialises TUP once; later calls do nothing.
+     * Initialises TUP once, with its log in the current logger's folder; later calls do nothing.
      */
     public synchronized void checkInit() {
         if (isInited) {
             return;
         }
         isInited = true;
-        changeTupLog();
+        HWMSdk.updateLogPath(Foundation.getLogger().getLogPath());
     }
 
     /**
-     * Points the engine's log at the current logger's folder.
+     * Called before the engine's log settings are applied again.
      */
     public void changeTupLog() {
-        LogParam logParam = new LogParam();
-        logParam.setFileCount(2);
-        logParam.setLevel(LogLevel.LOG_DEBUG);
-        logParam.setLogSize(5120);
-        logParam.setPath(Foundation.getLogger().getLogPath());
-        NativeSDK.setLog(logParam);
-        HCLog.i(TAG, "TUP log path: " + logParam.getPath());
+        HCLog.i(TAG, "TUP log moves to " + Foundation.getLogger().getLogPath());
     }
 }

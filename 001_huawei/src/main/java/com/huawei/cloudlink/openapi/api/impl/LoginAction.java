@@ -124,6 +124,7 @@ public class LoginAction implements Bookable {
         // The password must hold 1 to 32 characters; anything else fails with code 2 before any
         // network call.
         if (TextUtils.isEmpty(loginParam.getPassword()) || loginParam.getPassword().length() > MAX_PWD_LENGTH) {
+            EventBus.getDefault().unregister(sipStateSubscriber);
             handler.post(() -> callback.onFailed(2, "密码不合法"));
         } else {
             AccountAuthInfo accountAuthInfo = new AccountAuthInfo();
