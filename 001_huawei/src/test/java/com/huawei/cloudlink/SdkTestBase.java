@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.huawei.cloudlink.bridge.ActivityLifecycleTracker;
 import com.huawei.cloudlink.example.ExampleApplication;
+import com.huawei.cloudlink.example.ExampleRun;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.LoginParam;
@@ -98,22 +99,7 @@ public abstract class SdkTestBase {
      */
     protected static <T> Object await(java.util.function.Consumer<HwmCancelableCallBack<T>> call) {
         Object[] result = new Object[1];
-        call.accept(new HwmCancelableCallBack<T>() {
-            @Override
-            public void onSuccess(T value) {
-                result[0] = value == null ? "success" : value;
-            }
-
-            @Override
-            public void onFailed(int code, String message) {
-                result[0] = "failed " + code + " " + message;
-            }
-
-            @Override
-            public void onCancel() {
-                result[0] = "cancelled";
-            }
-        });
+        call.accept(ExampleRun.into(result));
         waitFor(() -> result[0] != null);
         return result[0];
     }

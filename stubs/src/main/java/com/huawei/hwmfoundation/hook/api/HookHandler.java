@@ -5,15 +5,12 @@ import com.huawei.hwmfoundation.callback.HwmCallback;
 import com.huawei.hwmfoundation.callback.HwmCancelableCallBack;
 import com.huawei.hwmfoundation.hook.ApiHookListener;
 import com.huawei.hwmfoundation.hook.model.Api;
-import com.huawei.hwmlogger.HCLog;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class HookHandler implements InvocationHandler {
-    private static final String TAG = "HookHandler";
-
     private static volatile ApiHookListener apiHookListener;
 
     private final Object target;
@@ -78,76 +75,45 @@ public class HookHandler implements InvocationHandler {
 
     @SuppressWarnings("unchecked")
     private static Object wrap(Object arg, final Api api, final long start) {
-        if (arg instanceof HwmCancelableCallBack) {
-            final HwmCancelableCallBack<Object> cb = (HwmCancelableCallBack<Object>) arg;
-            return new HwmCancelableCallBack<Object>() {
-                @Override
-                public void onCancel() {
-                    cb.onCancel();
-                }
-
-                @Override
-                public void onSuccess(Object result) {
-                    notifySuccess(api, start, result);
-                    cb.onSuccess(result);
-                }
-
-                @Override
-                public void onFailed(int retCode, String desc) {
-                    notifyFailed(api, start, Integer.valueOf(retCode));
-                    cb.onFailed(retCode, desc);
-                }
-            };
+        if (!(arg instanceof HwmCallback)) {
+            return arg;
         }
-        if (arg instanceof HwmCallback) {
-            final HwmCallback<Object> cb = (HwmCallback<Object>) arg;
-            return new HwmCallback<Object>() {
-                @Override
-                public void onSuccess(Object result) {
-                    notifySuccess(api, start, result);
-                    cb.onSuccess(result);
-                }
+        final HwmCallback<Object> cb = (HwmCallback<Object>) arg;
+        return new HwmCancelableCallBack<Object>() {
+            @Override
+            public void onCancel() {
+                ((HwmCancelableCallBack<Object>) cb).onCancel();
+            }
 
-                @Override
-                public void onFailed(int retCode, String desc) {
-                    notifyFailed(api, start, Integer.valueOf(retCode));
-                    cb.onFailed(retCode, desc);
-                }
-            };
-        }
-        return arg;
+            @Override
+            public void onSuccess(Object result) {
+                notifySuccess(api, start, result);
+                cb.onSuccess(result);
+            }
+
+            @Override
+            public void onFailed(int retCode, String desc) {
+                notifyFailed(api, start, Integer.valueOf(retCode));
+                cb.onFailed(retCode, desc);
+            }
+        };
     }
 
     private static void notifyStart(Api api) {
-        ApiHookListener listener = apiHookListener;
-        if (listener != null) {
-            try {
-                listener.onStart(api);
-            } catch (RuntimeException e) {
-                HCLog.e(TAG, "onStart failed: " + e);
-            }
+        if (apiHookListener != null) {
+            apiHookListener.onStart(api);
         }
     }
 
     private static void notifySuccess(Api api, long start, Object result) {
-        ApiHookListener listener = apiHookListener;
-        if (listener != null) {
-            try {
-                listener.onSuccess(api, System.currentTimeMillis() - start, result);
-            } catch (RuntimeException e) {
-                HCLog.e(TAG, "onSuccess failed: " + e);
-            }
+        if (apiHookListener != null) {
+            apiHookListener.onSuccess(api, System.currentTimeMillis() - start, result);
         }
     }
 
     private static void notifyFailed(Api api, long start, Object error) {
-        ApiHookListener listener = apiHookListener;
-        if (listener != null) {
-            try {
-                listener.onFailed(api, System.currentTimeMillis() - start, error);
-            } catch (RuntimeException e) {
-                HCLog.e(TAG, "onFailed failed: " + e);
-            }
+        if (apiHookListener != null) {
+            apiHookListener.onFailed(api, System.currentTimeMillis() - start, error);
         }
     }
 }

@@ -34,18 +34,22 @@ public class ConfBaseInfo {
         }
         for (ConfDetail detail : listInfo.getConfList()) {
             ConfBaseInfo info = new ConfBaseInfo();
-            info.confId = detail.getConfId();
-            info.confSubject = detail.getSubject();
-            info.video = detail.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO;
-            info.startTime = detail.getStartTime();
-            info.endTime = detail.getEndTime();
-            info.chairmanPwd = detail.getHostPwd();
-            info.guestPwd = detail.getGuestPwd();
-            info.scheduserName = detail.getSchedUserName();
-            info.online = detail.getIsOnline();
+            info.fill(detail);
             result.add(info);
         }
         return result;
+    }
+
+    void fill(ConfDetail detail) {
+        confId = detail.getConfId();
+        confSubject = detail.getSubject();
+        video = detail.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO;
+        startTime = detail.getStartTime();
+        endTime = detail.getEndTime();
+        chairmanPwd = detail.getHostPwd();
+        guestPwd = detail.getGuestPwd();
+        scheduserName = detail.getSchedUserName();
+        online = detail.getIsOnline();
     }
 
     public String getConfId() {
