@@ -15,9 +15,7 @@ public class DefaultLoggerHandle implements ILoggerHandle {
 
     public DefaultLoggerHandle(Application application) {
         File logDir = new File(application.getFilesDir(), "log");
-        if (!logDir.exists() && !logDir.mkdirs()) {
-            android.util.Log.e("DefaultLoggerHandle", "cannot create " + logDir);
-        }
+        logDir.mkdirs();
         logPath = logDir.getAbsolutePath();
     }
 
