@@ -115,7 +115,7 @@ public class OpenApiRulesTest extends SdkTestBase {
         assertEquals("failed 35 请输入密码", join(openApi, id, null, null));
         assertEquals("failed 203 会议ID或密码错误", join(openApi, id, "wrong1", null));
         List<String> nonNumeric = OpenApiRulesTest.<Void>answers(cb -> openApi.joinConf(new PasswordJoinConfParam().setPassword(conf.getGuestPwd()).setConfId(id + "a"), cb));
-        assertTrue(nonNumeric.toString(), nonNumeric.isEmpty());
+        assertEquals("[failed 10001 会议id只能由数字组成！]", nonNumeric.toString());
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
     }
 
@@ -150,6 +150,7 @@ public class OpenApiRulesTest extends SdkTestBase {
     public void callToUnknownContactFails() {
         login("oa-r-caller");
         assertEquals("failed 20001 Contact does not exist", call(openApi, new CallParam().setAccount("oa-r-nobody")));
+        assertEquals("failed 20001 Contact does not exist", call(openApi, new CallParam()));
         assertFalse(NativeSDK.getCallApi().isInCall());
     }
 

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.huawei.cloudlink.example.ExampleRun;
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
 import com.huawei.cloudlink.openapi.api.param.CallParam;
 import com.huawei.cloudlink.openapi.api.param.CreateConfParam;
@@ -22,6 +23,7 @@ import com.huawei.hwmbiz.eventbus.LoginResult;
 import com.huawei.hwmbiz.login.api.AppIdAuthParam;
 import com.huawei.hwmbiz.login.cache.LoginStatusCache;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
+import com.huawei.hwmconf.presentation.eventbus.PermissionCancel;
 import com.huawei.hwmconf.presentation.router.ConfRouter;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingBaseActivity;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
@@ -31,6 +33,7 @@ import com.huawei.hwmsdk.enums.ConfRole;
 import com.huawei.hwmsdk.model.result.ConfDetail;
 import com.huawei.hwmsdk.model.result.LoginPrivateResultInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -121,7 +124,13 @@ public class OpenApiTest extends SdkTestBase {
     public void joinConfByIdWhileSignedIn() {
         ConfDetail conf = othersConf(this, "oa-host-1");
         login("oa-guest-1");
-        assertEquals("success", join(openApi, conf.getConfId(), conf.getGuestPwd(), null));
+        Object[] result = new Object[1];
+        openApi.joinConf(new PasswordJoinConfParam().setPassword(conf.getGuestPwd()).setConfId(conf.getConfId()), ExampleRun.into(result));
+        waitFor(() -> result[0] != null);
+        // a later join's cancelled permission dialog is not this join's
+        EventBus.getDefault().post(new PermissionCancel(true));
+        idle();
+        assertEquals("success", result[0]);
         assertEquals(conf.getConfId(), NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
         assertEquals(ConfRole.ROLE_ATTENDEE, NativeSDK.getConfStateApi().getSelfRole());
         assertScreen(ConfRouter.ACTION_JOIN_CONF_BY_ID);

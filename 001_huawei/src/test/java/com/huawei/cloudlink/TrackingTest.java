@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.huawei.cloudlink.bridge.UserTrackHelper;
 import com.huawei.cloudlink.openapi.HWMSdk;
 import com.huawei.cloudlink.openapi.api.param.AttendeeFactory;
 import com.huawei.cloudlink.openapi.api.param.ConfType;
@@ -29,6 +30,7 @@ import com.huawei.hwmsdk.enums.PushUserMessageType;
 import com.huawei.hwmsdk.model.param.UtilsPublicParam;
 import com.huawei.hwmsdk.model.result.AttendeeBaseInfo;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -87,6 +89,15 @@ public class TrackingTest extends SdkTestBase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void crashRecordCarriesVersionAndLocation() throws Exception {
+        UserTrackHelper.getInstance(app).addUTCrash("2.1.0", "MainActivity.onCreate");
+        List<UtilsApi.UserTrack> tracks = NativeSDK.getUtilsApi().getUserTracks();
+        JSONObject args = new JSONObject(tracks.get(tracks.size() - 1).getParam().getArgs());
+        assertEquals("2.1.0", args.getString("crashVersion"));
+        assertEquals("MainActivity.onCreate", args.getString("errorMessage"));
     }
 
     @Test

@@ -381,8 +381,8 @@ public class UserTrackHelper implements IUTHandle {
         try {
             jsonObject.put("isCrash", 1);
             jsonObject.put("isLauncher", 0);
-            jsonObject.put("errorMessage", crashVersion);
-            jsonObject.put("crashVersion", location);
+            jsonObject.put("errorMessage", location);
+            jsonObject.put("crashVersion", crashVersion);
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTCrash] failed: " + e.toString());
         }

@@ -89,11 +89,14 @@ public class BookConfImpl implements Bookable {
                                     MediaServerType mediaServerType,
                                     HwmCallback<ConfInfo> callback) {
         MyInfoCache myInfoCache = MyInfoCache.getInstance(Utils.getApp());
-        // Booking runs in the subscriber once my-info arrives; an error from the cache is only
-        // logged.
+        // Booking runs in the subscriber once my-info arrives; an error from the cache fails the
+        // booking.
         myInfoCache.getCacheDataAsyncBlock().subscribe(
                 myInfo -> doBookConf(myInfo, mediaServerType),
-                throwable -> HCLog.e(TAG, throwable.toString()));
+                throwable -> {
+                    HCLog.e(TAG, throwable.toString());
+                    callback.onFailed(-1, throwable.toString());
+                });
     }
 
     private void doBookConf(@NonNull MyInfoModel myInfo, @NonNull MediaServerType mediaServerType) {

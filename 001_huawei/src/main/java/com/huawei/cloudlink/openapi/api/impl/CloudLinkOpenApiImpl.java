@@ -238,14 +238,18 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
         // Both precondition failures report -1 before any request is sent.
         if (!NativeSDK.getConfMgrApi().isInConf()) {
             HCLog.i(TAG, "endConf error : Conference not exist");
-            callback.onFailed(-1, "Conference not exist");
+            if (callback != null) {
+                callback.onFailed(-1, "Conference not exist");
+            }
             return;
         }
 
         // Only the host may end the conference.
         if (NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_HOST) {
             HCLog.i(TAG, "endConf error : no permission to end conf");
-            callback.onFailed(-1, "no permission to end conf");
+            if (callback != null) {
+                callback.onFailed(-1, "no permission to end conf");
+            }
             return;
         }
 

@@ -219,6 +219,7 @@ public class CreateConfAction implements Bookable {
                 createConfByModel(model, type);
             }, throwable -> {
                 HCLog.e(logTag, throwable.toString());
+                callback.onFailed(-1, throwable.toString());
         });
     }
 
@@ -446,10 +447,15 @@ public class CreateConfAction implements Bookable {
                         preCheck(confParam, callback);
                     } else {
                         HCLog.i(logTag, "create conf canceled.");
-                        callback.onCancel();
+                        if (null != callback) {
+                            callback.onCancel();
+                        }
                     }
                 }, throwable -> {
                     HCLog.e(logTag, "create conf failed: " + throwable.toString());
+                    if (null != callback) {
+                        callback.onFailed(-1, throwable.toString());
+                    }
                 });
     }
 }

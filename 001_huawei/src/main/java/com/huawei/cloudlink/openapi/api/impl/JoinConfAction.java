@@ -116,7 +116,8 @@ public class JoinConfAction implements Bookable {
         this.callback = callback;
         HCLog.i(TAG, "on init with param : " + param.toString());
         // This registration lets subscriberPermissionCancel report a cancelled permission dialog.
-        // It is released on grant, on a settled deny, or on the cancel event.
+        // It is released on grant, on a settled deny, on the cancel event, or once the attempt ends
+        // without a permission dialog.
         EventBus.getDefault().register(this);
     }
 
@@ -186,6 +187,7 @@ public class JoinConfAction implements Bookable {
                     });
         } else {
             checkAndJoin(checkSip);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -238,15 +240,15 @@ public class JoinConfAction implements Bookable {
                         // Falls back to the Bluetooth device name when no nickname was saved.
                         if (TextUtils.isEmpty(name)) {
                             // 无保存的昵称时使用蓝牙设备名称
-                            name = BluetoothAdapter.getDefaultAdapter().getName();
+                            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                            name = adapter == null ? "" : adapter.getName();
                         }
                         param.setNickname(name);
                         joinParam.setNickname(name);
                         doAnonymousJoin(param, anonymousJoinCallback);
                     }, error -> {
-                        // A failed nickname lookup is only logged, so the caller's callback
-                        // receives no result.
                         HCLog.e(TAG, error.toString());
+                        anonymousJoinCallback.onFailed(-1, error.toString());
                     });
         } else {
             doAnonymousJoin(param, anonymousJoinCallback);
@@ -296,6 +298,7 @@ public class JoinConfAction implements Bookable {
         }, error -> {
             HCLog.i(TAG, " doEnterAnonymousConf error "
                     + error.toString());
+            callback.onFailed(-1, error.toString());
         });
     }
 
@@ -339,8 +342,7 @@ public class JoinConfAction implements Bookable {
     @Override
     public void startJoin() {
         HCLog.i(TAG, " userClick enter conf by id confId: " + StringUtil.formatString(joinParam.getConfId()));
-        // Conference IDs must be digits only. Otherwise the attempt is only logged and the
-        // callback is not called.
+        // Conference IDs must be digits only. Otherwise the attempt fails with the arguments error.
         if (StringUtil.onlyContainNum(joinParam.getConfId())) {
             Activity activity = HCActivityManager.getInstance().getCurrentActivity();
             PreMeetingCheck.getInstance().checkNetworkTypeV1(activity)
@@ -352,14 +354,22 @@ public class JoinConfAction implements Bookable {
                             boolean checkSip = StringUtil.isEmpty(joinParam.getNickname());
                             requestPermissionsAndJoin(checkSip);
                         } else {
-                            callback.onCancel();
+                            if (callback != null) {
+                                callback.onCancel();
+                            }
+                            EventBus.getDefault().unregister(this);
                         }
                     }, error -> {
-                        callback.onCancel();
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
+                        EventBus.getDefault().unregister(this);
                         HCLog.e(TAG, "join conf failed: " + error.toString());
                     });
         } else {
             HCLog.i(TAG, "confId contain other character");
+            notifyFailed(com.huawei.hwmbiz.exception.Error.Common_Api_ArgsError.getCode(), "会议id只能由数字组成！");
+            EventBus.getDefault().unregister(this);
         }
     }
 

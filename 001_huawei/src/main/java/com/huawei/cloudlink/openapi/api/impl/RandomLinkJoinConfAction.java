@@ -197,7 +197,12 @@ public class RandomLinkJoinConfAction implements Bookable {
                                 }
                             });
                         },
-                        error -> HCLog.i(TAG, " handleLinkJoinConf error "));
+                        error -> {
+                            HCLog.i(TAG, " handleLinkJoinConf error ");
+                            if (null != cancelCallback) {
+                                cancelCallback.onFailed(-1, error.toString());
+                            }
+                        });
     }
 
     /**
@@ -305,7 +310,11 @@ public class RandomLinkJoinConfAction implements Bookable {
                                         "检查网络连接失败");
                             }
                         },
-                        error -> HCLog.e(TAG, "link join conf failed: " + error.toString())
-                );
+                        error -> {
+                            HCLog.e(TAG, "link join conf failed: " + error.toString());
+                            if (null != cancelCallback) {
+                                cancelCallback.onFailed(-1, error.toString());
+                            }
+                        });
     }
 }

@@ -207,6 +207,7 @@ public class StartCallAction implements Bookable {
      */
     private void queryByAccount(String account, String name, PeerInfo peerInfo, boolean isVideo) {
         if (TextUtils.isEmpty(account)) {
+            notifyContactNotFound();
             return;
         }
         CorporateContactInfoImpl.getInstance(HWMBizSdk.getApplication())
@@ -313,8 +314,15 @@ public class StartCallAction implements Bookable {
                     preCheck();
                 } else {
                     HCLog.i(TAG, "start call canceled.");
-                    callback.onCancel();
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
                 }
-            }, throwable -> HCLog.e(TAG, "start call failed: " + throwable.toString()));
+            }, throwable -> {
+                HCLog.e(TAG, "start call failed: " + throwable.toString());
+                if (callback != null) {
+                    callback.onFailed(-1, throwable.toString());
+                }
+            });
     }
 }
