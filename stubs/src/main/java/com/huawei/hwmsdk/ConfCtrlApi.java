@@ -39,13 +39,8 @@ public class ConfCtrlApi {
     public void endConf(SdkCallback<Void> callback) {
         MeetingService.Conference conf;
         synchronized (service) {
-            conf = service.currentConf;
+            conf = hostedConf(callback);
             if (conf == null) {
-                LoginApi.fail(callback, SDKERR.SDKERR_NOT_IN_CONF);
-                return;
-            }
-            if (service.selfRole != ConfRole.ROLE_HOST) {
-                LoginApi.fail(callback, SDKERR.SDKERR_NO_PERMISSION);
                 return;
             }
         }
@@ -58,13 +53,8 @@ public class ConfCtrlApi {
 
     public void addAttendee(AddAttendeeList list, SdkCallback<Void> callback) {
         synchronized (service) {
-            MeetingService.Conference conf = service.currentConf;
+            MeetingService.Conference conf = hostedConf(callback);
             if (conf == null) {
-                LoginApi.fail(callback, SDKERR.SDKERR_NOT_IN_CONF);
-                return;
-            }
-            if (service.selfRole != ConfRole.ROLE_HOST) {
-                LoginApi.fail(callback, SDKERR.SDKERR_NO_PERMISSION);
                 return;
             }
             if (list == null || list.getAttendees() == null || list.getAttendees().isEmpty()) {
@@ -81,6 +71,20 @@ public class ConfCtrlApi {
             callback.onSuccess(null);
         }
         service.fireMeetingInfoChanged();
+    }
+
+    // The current conference when the signed-in user hosts it; otherwise fails the callback and gives null.
+    private MeetingService.Conference hostedConf(SdkCallback<Void> callback) {
+        MeetingService.Conference conf = service.currentConf;
+        if (conf == null) {
+            LoginApi.fail(callback, SDKERR.SDKERR_NOT_IN_CONF);
+            return null;
+        }
+        if (service.selfRole != ConfRole.ROLE_HOST) {
+            LoginApi.fail(callback, SDKERR.SDKERR_NO_PERMISSION);
+            return null;
+        }
+        return conf;
     }
 
     private static boolean contains(MeetingService.Conference conf, AttendeeBaseInfo attendee) {
