@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class EventbusHandle {
 
-    static final String logTag = "d";
+    static final String logTag = "EventbusHandle";
 
     public EventbusHandle() {
         HCLog.v(logTag, "invoke EventbusHandle constructor");

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class BookConfImpl implements Bookable {
 
-    private static final String TAG = "a";
+    private static final String TAG = "BookConfImpl";
 
     /**
      * Holds this instance so the chained result callbacks read callback when the SDK answers.

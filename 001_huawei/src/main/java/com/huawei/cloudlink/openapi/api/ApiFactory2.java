@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide cache of API objects, keyed by class name, so each class is built at most once.
  */
 public class ApiFactory2 {
-    private static final String TAG = "a";
+    private static final String TAG = "ApiFactory2";
 
     private static ApiFactory2 instance = new ApiFactory2();
     /**

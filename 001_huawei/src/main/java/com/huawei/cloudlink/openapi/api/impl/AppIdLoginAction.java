@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @OpenSdkClass(name = "AppIdLoginAction")
 public class AppIdLoginAction implements Bookable {
-    static final String TAG = "a";
+    static final String TAG = "AppIdLoginAction";
     private HwmCallback<LoginResult> callback;
     private AppIdAuthParam param;
     private LoginResult loginResult;

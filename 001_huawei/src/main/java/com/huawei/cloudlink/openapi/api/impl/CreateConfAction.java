@@ -64,7 +64,7 @@ import java.util.List;
  */
 @OpenSdkClass(name = "CreateConfAction")
 public class CreateConfAction implements Bookable {
-    private static final String logTag = "b";
+    private static final String logTag = "CreateConfAction";
 
     CreateConfParam confParam;
     HwmCancelableCallBack<ConfInfo> callback;

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @OpenSdkClass(name = "JoinConfAction")
 public class JoinConfAction implements Bookable {
 
-    private static final String TAG = "c";
+    private static final String TAG = "JoinConfAction";
     private HwmCancelableCallBack<Void> callback;
     private PasswordJoinConfParam joinParam;
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @OpenSdkClass(name = "LoginAction")
 public class LoginAction implements Bookable {
-    static final String TAG = "e";
+    static final String TAG = "LoginAction";
 
     private static final int Sip_TimeOut = 1001;
 

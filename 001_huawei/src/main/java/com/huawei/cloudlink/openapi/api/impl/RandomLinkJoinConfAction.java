@@ -48,7 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 @OpenSdkClass(name = "RandomLinkJoinConfAction")
 public class RandomLinkJoinConfAction implements Bookable {
 
-    private static final String TAG = "f";
+    private static final String TAG = "RandomLinkJoinConfAction";
 
     private String confServerUrl;
 

@@ -41,7 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 @OpenSdkClass(name = "StartCallAction")
 public class StartCallAction implements Bookable {
 
-    static final String TAG = "g";
+    static final String TAG = "StartCallAction";
 
     CallParam callParam;
 
