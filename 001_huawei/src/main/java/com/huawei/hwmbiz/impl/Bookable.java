@@ -11,6 +11,6 @@ public interface Bookable {
     default void startJoin() {
     }
 
-    default void startCall2() {
+    default void startCall() {
     }
 }

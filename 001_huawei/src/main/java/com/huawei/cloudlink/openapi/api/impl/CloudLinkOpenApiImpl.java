@@ -118,7 +118,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
         // The wrapper clears the cached account on failure, so a retry is not rejected as already
         // logged in.
-        new LoginAction(this.application, loginParam, new LoginCallbackWrapper2(callBack)).execute();
+        new LoginAction(this.application, loginParam, new LoginCallbackWrapper(callBack)).execute();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
             return;
         }
 
-        new AppIdLoginAction(authParam, new LoginCallbackWrapper2(loginResultHwmCallback)).start();
+        new AppIdLoginAction(authParam, new LoginCallbackWrapper(loginResultHwmCallback)).start();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
 
     @Override
     public void startCall(CallParam callParam, HwmCancelableCallBack<Void> hwmCancelableCallBack) {
-        new StartCallAction(callParam, new CancelableCallbackWrapper<>(hwmCancelableCallBack)).startCall2();
+        new StartCallAction(callParam, new CancelableCallbackWrapper<>(hwmCancelableCallBack)).startCall();
     }
 
     @Override
@@ -347,14 +347,14 @@ public class CloudLinkOpenApiImpl implements ICloudLinkOpenApi {
     /**
      * With no delegate, both results are dropped and the cached account is not cleared.
      */
-    private static class LoginCallbackWrapper2 implements HwmCallback<LoginResult> {
+    private static class LoginCallbackWrapper implements HwmCallback<LoginResult> {
 
         HwmCallback<LoginResult> delegate;
 
-        public LoginCallbackWrapper2() {
+        public LoginCallbackWrapper() {
         }
 
-        public LoginCallbackWrapper2(HwmCallback<LoginResult> impl) {
+        public LoginCallbackWrapper(HwmCallback<LoginResult> impl) {
             this.delegate = impl;
         }
 

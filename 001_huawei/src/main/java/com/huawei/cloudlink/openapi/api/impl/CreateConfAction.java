@@ -237,7 +237,7 @@ public class CreateConfAction implements Bookable {
             vmrConfParam.setCreateConfParam(param);
             vmrConfParam.setVmrParam(vmrParam);
 
-            createVmrConf2(vmrConfParam);
+            createVmrConf(vmrConfParam);
         }
     }
 
@@ -377,7 +377,7 @@ public class CreateConfAction implements Bookable {
         });
     }
 
-    private void createVmrConf2(CreateVmrConfParam param) {
+    private void createVmrConf(CreateVmrConfParam param) {
         HCLog.i(logTag, " enter createVmrConf ");
         NativeSDK.getConfMgrApi().createVmrConf(param, new SdkCallback<CreateVmrConfResult>() {
             @Override

@@ -200,7 +200,7 @@ public class JoinConfAction implements Bookable {
             PreMeetingCheck.getInstance().checkSip(HWMBizSdk.getApplication(), ConfServerType.MCU, checkSip, new HwmCallback<Integer>() {
                 @Override
                 public void onSuccess(Integer result) {
-                    joinConfById2();
+                    joinConfById();
                 }
 
                 @Override
@@ -326,7 +326,7 @@ public class JoinConfAction implements Bookable {
     }
 
 
-    private void joinConfById2() {
+    private void joinConfById() {
         HCLog.i(TAG, "enter joinConfById " + StringUtil.formatConfId(joinParam.getConfId()));
         // The camera is only turned on if it was requested and the camera permission is held. The
         // mic is taken as requested, with no permission check.

@@ -61,7 +61,7 @@ public class StartCallAction implements Bookable {
         // When the permission is already held, no dialog is shown and the SIP check starts right
         // away.
         if (PermissionUtil.hasPermission(permission)) {
-            checkSip2();
+            checkSip();
             return;
         }
 
@@ -72,7 +72,7 @@ public class StartCallAction implements Bookable {
                 @Override
                 public void onGrant() {
                     HCLog.i(TAG, " checkSip ");
-                    checkSip2();
+                    checkSip();
                 }
 
                 @Override
@@ -89,7 +89,7 @@ public class StartCallAction implements Bookable {
      * The callee lookup starts only after the SIP check succeeds; the Integer it yields is not
      * used. A failure code and description from the check reach the caller unchanged.
      */
-    private void checkSip2() {
+    private void checkSip() {
         PreMeetingCheck.getInstance().checkSip(HWMBizSdk.getApplication(), new HwmCallback<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
@@ -295,7 +295,7 @@ public class StartCallAction implements Bookable {
     }
 
     @Override
-    public void startCall2() {
+    public void startCall() {
         // Only one conference or call may exist at a time. The callback may be null on this path.
         if (NativeSDK.getConfMgrApi().isInConf() || NativeSDK.getCallApi().isInCall()) {
             if (callback != null) {
