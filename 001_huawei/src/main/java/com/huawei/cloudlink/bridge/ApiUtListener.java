@@ -46,9 +46,9 @@ public class ApiUtListener implements ApiHookListener {
             errorCode = error.toString();
         } else if (error instanceof Throwable) {
             if (error instanceof ServerException) {
-                erroMsg = ((ServerException) error).toString();
+                erroMsg = error.toString();
             } else if (error instanceof BizException) {
-                erroMsg = ((BizException) error).toString();
+                erroMsg = error.toString();
             } else {
                 erroMsg = error.toString();
             }

@@ -12,13 +12,13 @@ public class ConfEndedNotifyCallback extends ConfMgrNotifyCallback {
 
     @SuppressLint("IfLackElseCheck")
     @Override
-    public void onConfEndedNotify(SDKERR endReson, String s, ConfEndInfo confEndInfo) {
+    public void onConfEndedNotify(SDKERR endReson, String description, ConfEndInfo confEndInfo) {
         // Without an SDK config or notify handler the notification is dropped. Only the SDK error
         // code reaches the handler, mapped via ConfEndedReason.buildReason.
         if (HWMSdk.getSdkConfig() == null || HWMSdk.getSdkConfig().getNotifyHandler() == null) {
             return;
         } else {
-            com.huawei.hwmconf.sdk.dependency.ConfEndedReason reason = ConfEndedReason.buildReason(endReson);
+            ConfEndedReason reason = ConfEndedReason.buildReason(endReson);
             HWMSdk.getSdkConfig().getNotifyHandler().onConfEnded(reason);
         }
     }

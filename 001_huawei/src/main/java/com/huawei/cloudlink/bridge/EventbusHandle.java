@@ -393,7 +393,6 @@ public class EventbusHandle {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         //界面未结束，且没有会议和呼叫，弹框
-                        boolean isConfExist = NativeSDK.getConfMgrApi().isInConf();
                         // isDialogShow is set right after showing, so later ticks don't open a
                         // second dialog.
                         if (!state.isDialogShow() && !HCActivityManager.getInstance().getCurActivity().isFinishing()

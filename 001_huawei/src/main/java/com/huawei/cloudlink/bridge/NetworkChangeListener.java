@@ -19,17 +19,15 @@ public class NetworkChangeListener implements NetworkChangeObserver {
     public void onNetworkConnected(NetworkType networkType) {
         HCLog.i(TAG, "network connect, network type: " + networkType);
         // With a null helper, network changes are only logged.
-        UserTrackHelper userTrackHelper = this.eventHub;
-        if (userTrackHelper != null) {
-            userTrackHelper.networkChange();
+        if (this.eventHub != null) {
+            this.eventHub.networkChange();
         }
     }
 
     public void onNetworkDisconnected() {
         HCLog.i(TAG, "network disconnect.");
-        UserTrackHelper userTrackHelper = this.eventHub;
-        if (userTrackHelper != null) {
-            userTrackHelper.networkChange();
+        if (this.eventHub != null) {
+            this.eventHub.networkChange();
         }
     }
 }

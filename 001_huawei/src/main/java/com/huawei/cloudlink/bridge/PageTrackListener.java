@@ -41,17 +41,16 @@ public class PageTrackListener implements UiHookListener {
     }
 
     public void onPageStart(String page) {
-        this.pageStartTimes.put(page, Long.valueOf(System.currentTimeMillis()));
+        this.pageStartTimes.put(page, System.currentTimeMillis());
         // Start and close events use the full page name, while clicks use the short name.
         this.eventHub.addUTUiPageStatus("ut_event_common_page_start", page, null, null);
         HCLog.i("UT_ui", "onPageStart: " + page);
     }
 
     public void onPageClose(String page) {
-        Map<String, Long> map = this.pageStartTimes;
         // A close with no recorded start is ignored. The duration is sent in milliseconds.
-        if (map != null && map.get(page) != null) {
-            this.eventHub.addUTUiPageStatus("ut_event_common_page_close", page, Long.toString(System.currentTimeMillis() - this.pageStartTimes.get(page).longValue()), null);
+        if (this.pageStartTimes != null && this.pageStartTimes.get(page) != null) {
+            this.eventHub.addUTUiPageStatus("ut_event_common_page_close", page, Long.toString(System.currentTimeMillis() - this.pageStartTimes.get(page)), null);
             this.pageStartTimes.remove(page);
             HCLog.i("UT_ui", "onPageClose: " + page);
         }

@@ -19,7 +19,7 @@ public class ThreadpoolHandleImpl implements IThreadpoolHandle {
         ThreadLogger.setThreadPoolTracker(new ThreadPoolLogger());
     }
 
-    @Override // com.huawei.hwmfoundation.depency.IThreadpoolHandle
+    @Override
     public void start(Runnable task) {
         CloudLinkThreadFactory.newThread().start(task);
     }
@@ -31,7 +31,7 @@ public class ThreadpoolHandleImpl implements IThreadpoolHandle {
         new Thread(task).start();
     }
 
-    @Override // com.huawei.hwmfoundation.depency.IThreadpoolHandle
+    @Override
     public Scheduler getSubThreadSchedule() {
         // Each call wraps the same shared pool in a new Scheduler, so subscribers share its
         // threads.

@@ -30,7 +30,6 @@ import com.huawei.hwmsdk.model.param.UtilsCustomParam;
 import com.huawei.hwmsdk.model.param.UtilsPublicParam;
 import com.huawei.hwmsdk.model.result.UrlInfo;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.json.JSONException;
@@ -67,7 +66,6 @@ public class UserTrackHelper implements IUTHandle {
 
     public UserTrackHelper(Application application) {
         this.application = application;
-        new ArrayList<>();
         // The constructor writes the shared static channelId and may also write the preference, so
         // every new instance re-runs the channel resolution.
         channelId = UserTrackHelper.getChannelId(application);

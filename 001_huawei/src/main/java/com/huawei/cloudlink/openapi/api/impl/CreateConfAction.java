@@ -325,7 +325,7 @@ public class CreateConfAction implements Bookable {
         }
 
         // myInfo
-        AttendeeBaseInfo myInfoAttendeeBaseInfo = buildSelfAttendee((CorporateContactInfoModel) model);
+        AttendeeBaseInfo myInfoAttendeeBaseInfo = buildSelfAttendee(model);
         // The third-party user id is set before the lookup below, so it is already on the self
         // entry when that entry is compared or added.
         if (LoginStatusCache.getsLoginAccountInfo() instanceof AppIdAuthInfo) {

@@ -330,7 +330,7 @@ public class JoinConfAction implements Bookable {
         HCLog.i(TAG, "enter joinConfById " + StringUtil.formatConfId(joinParam.getConfId()));
         // The camera is only turned on if it was requested and the camera permission is held. The
         // mic is taken as requested, with no permission check.
-        boolean cameraOn = joinParam.isCameraOn() && PermissionUtil.hasCamPermission() ? true : false;
+        boolean cameraOn = joinParam.isCameraOn() && PermissionUtil.hasCamPermission();
         boolean micOn = joinParam.isMicOn();
         JoinConfByIdParam param = new JoinConfByIdParam().setConfId(joinParam.getConfId())
                 .setConfPassword(joinParam.getPassword()).setIsCamOn(cameraOn)

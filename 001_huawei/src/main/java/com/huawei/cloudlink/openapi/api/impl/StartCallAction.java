@@ -7,7 +7,6 @@ import com.huawei.cloudlink.openapi.api.param.CallParam;
 import com.huawei.clpermission.CLPPermissionGrentListener;
 import com.huawei.hwmbiz.HWMBizSdk;
 import com.huawei.hwmbiz.contact.api.impl.CorporateContactInfoImpl;
-import com.huawei.hwmbiz.contact.cache.model.CorporateContactInfoModel;
 import com.huawei.hwmbiz.impl.Bookable;
 import com.huawei.hwmconf.presentation.ConfUIConfig;
 import com.huawei.hwmconf.presentation.model.CallRecordModel;
@@ -138,8 +137,7 @@ public class StartCallAction implements Bookable {
         CorporateContactInfoImpl.getInstance(HWMBizSdk.getApplication())
             .queryUserDetailByThirdAccount(callParam.getThirdAccountId())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result -> {
-                CorporateContactInfoModel model = (CorporateContactInfoModel) result;
+            .subscribe(model -> {
                 if (model == null) {
                     return;
                 }
@@ -179,8 +177,7 @@ public class StartCallAction implements Bookable {
         CorporateContactInfoImpl.getInstance(HWMBizSdk.getApplication())
             .queryUserDetailByNumber(number)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(res -> {
-                CorporateContactInfoModel model = (CorporateContactInfoModel) res;
+            .subscribe(model -> {
                 if (TextUtils.isEmpty(name)) {
                     if (model == null || TextUtils.isEmpty(model.getName())) {
                         ConfUIConfig.getInstance().setCallRecordModel(new CallRecordModel(number, number));
@@ -213,8 +210,7 @@ public class StartCallAction implements Bookable {
         CorporateContactInfoImpl.getInstance(HWMBizSdk.getApplication())
             .queryUserDetailByAccount(account)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(result -> {
-                CorporateContactInfoModel model = (CorporateContactInfoModel) result;
+            .subscribe(model -> {
                 if (model == null) {
                     return;
                 }

@@ -42,16 +42,14 @@ public class AttendeeFactory {
      */
     public static HwmAttendeeInfo buildAttendeeByThirdAccountId(@NonNull String appId,
             @NonNull String thirdAccount, String displayName) {
-        HwmAttendeeInfo attendee = new HwmAttendeeInfoExt();
-        // The cast cannot fail, because the object is created as HwmAttendeeInfoExt just above.
-        HwmAttendeeInfoExt ext = (HwmAttendeeInfoExt) attendee;
-        ext.setAppId(appId);
-        ext.setThirdAccount(thirdAccount);
-        ext.setName(displayName);
-        ext.setIsAutoInvite(1);
-        ext.setIsMute(1);
-        ext.setRole(HwmConfRole.CONF_ROLE_ATTENDEE);
-        ext.setType(HwmAttendeeType.ATTENDEE_TYPE_NORMAL);
+        HwmAttendeeInfoExt attendee = new HwmAttendeeInfoExt();
+        attendee.setAppId(appId);
+        attendee.setThirdAccount(thirdAccount);
+        attendee.setName(displayName);
+        attendee.setIsAutoInvite(1);
+        attendee.setIsMute(1);
+        attendee.setRole(HwmConfRole.CONF_ROLE_ATTENDEE);
+        attendee.setType(HwmAttendeeType.ATTENDEE_TYPE_NORMAL);
         return attendee;
     }
 }
