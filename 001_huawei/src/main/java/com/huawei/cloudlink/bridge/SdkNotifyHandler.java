@@ -56,8 +56,8 @@ public class SdkNotifyHandler extends LoginNotifyCallback {
             // A null or empty config is ignored. Malformed JSON is logged and dropped, and no
             // state is posted.
             if (!TextUtils.isEmpty(config)) {
-                JSONObject jSONObject = new JSONObject(config);
-                UsgConfigImpl.getInstance(this.application).dealWithUsgConfig(jSONObject).subscribe(aBoolean -> {
+                JSONObject jsonObject = new JSONObject(config);
+                UsgConfigImpl.getInstance(this.application).dealWithUsgConfig(jsonObject).subscribe(aBoolean -> {
                     // Posted only after dealWithUsgConfig succeeds, so subscribers read the
                     // applied config. On error nothing is posted.
                     EventBus.getDefault().postSticky(new ConfigChangeState());
@@ -73,7 +73,7 @@ public class SdkNotifyHandler extends LoginNotifyCallback {
         // With a null param nothing is posted, so the previous sticky permission states stay in
         // effect.
         if (param == null) {
-            HCLog.e(TAG, " onCorpConfigInfoChanged var1 is null.");
+            HCLog.e(TAG, " onCorpConfigInfoChanged param is null.");
             return;
         }
         HCLog.i(TAG, " onCorpConfigInfoChanged getHasRecordPerm: " + param.getHasRecordPerm());

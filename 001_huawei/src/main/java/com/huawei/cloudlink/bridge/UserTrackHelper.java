@@ -280,7 +280,7 @@ public class UserTrackHelper implements IUTHandle {
     }
 
     // openapi 埋点的method
-    private void finishUTOpenApi(Api api, String methodName, String retMsg) {
+    private void finishUTOpenApi(Api api, String retCode, String retMsg) {
         // arg2 is the text after the first underscore. Example: "CloudLinkOpenApi_login" gives
         // "login". With no underscore, indexOf returns -1, so the whole name is used. A trailing
         // underscore or an empty name leaves arg2 empty.
@@ -296,9 +296,9 @@ public class UserTrackHelper implements IUTHandle {
         utilSpecialParam.setArg2(arg2);
         JSONObject jsonObject = new JSONObject();
         try {
-            // A methodName of "success" is reported as error code "0". Any other methodName is
-            // itself sent as the error code.
-            jsonObject.put("errorCode", methodName.equals("success") ? "0" : methodName);
+            // A retCode of "success" is reported as error code "0". Any other retCode is itself
+            // sent as the error code.
+            jsonObject.put("errorCode", retCode.equals("success") ? "0" : retCode);
             jsonObject.put("errorMsg", retMsg);
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTOpenApi] failed: " + e.toString());
@@ -389,7 +389,7 @@ public class UserTrackHelper implements IUTHandle {
         NativeSDK.getUtilsApi().addUserTrack(specialParam);
     }
 
-    public void addUTBizApi(Api api, String methodName, String retMsg) {
+    public void addUTBizApi(Api api, String retCode, String retMsg) {
         String apiFullName = api.getApiName();
         String apiName = "";
         // Same suffix rule as finishUTOpenApi. With no underscore, the whole name is used.
@@ -398,7 +398,7 @@ public class UserTrackHelper implements IUTHandle {
         }
         // 直接调用biz openapi 类型的kpi接口
         if (apiFullName.startsWith("CloudLinkOpenApi") || api.getApiName().startsWith("BizOpenApi")) {
-            finishUTOpenApi(api, methodName, retMsg);
+            finishUTOpenApi(api, retCode, retMsg);
         } else {
             UtilSpecialParam utilSpecialParam = new UtilSpecialParam();
             utilSpecialParam.setEventId(UTConstants.EventIdEnum.BIZ_API.getEventId());
@@ -416,7 +416,7 @@ public class UserTrackHelper implements IUTHandle {
             utilSpecialParam.setArg2(arg2);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("errorCode", methodName.equals("success") ? "0" : methodName);
+                jsonObject.put("errorCode", retCode.equals("success") ? "0" : retCode);
                 jsonObject.put("errorMsg", retMsg);
             } catch (JSONException e) {
                 HCLog.e(TAG, "[addUTBizApi] failed: " + e.toString());
@@ -942,7 +942,7 @@ public class UserTrackHelper implements IUTHandle {
     }
 
     @Override
-    public void addUTCommonJoinConf(String confId, int errorCode, String msg, String type) {
+    public void addUTCommonJoinConf(String confId, int type, String errorCode, String errorMsg) {
         UtilSpecialParam utilSpecialParam = new UtilSpecialParam();
         utilSpecialParam.setEventId(UTConstants.EventIdEnum.UI.getEventId());
         utilSpecialParam.setArg1("ut_event_common_join_conf");
@@ -950,9 +950,9 @@ public class UserTrackHelper implements IUTHandle {
             // On a JSONException, setArgs is skipped and the finished event carries no args.
             utilSpecialParam.setArgs(new JSONObject()
                     .put("confId", confId)
-                    .put("type", errorCode)
-                    .put("errorCode", msg)
-                    .put("errorMsg", type)
+                    .put("type", type)
+                    .put("errorCode", errorCode)
+                    .put("errorMsg", errorMsg)
                     .toString());
         } catch (JSONException e) {
             HCLog.e(TAG, "[addUTCommonJoinConf] failed: " + e.toString());

@@ -79,7 +79,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
 
     private int pushFailTimes = 0;
 
-    private Set<SDKERR> pushRrrSet = new HashSet<>();
+    private Set<SDKERR> pushErrSet = new HashSet<>();
 
     public BizOpenApiImpl(Application application) {
 
@@ -281,7 +281,7 @@ public class BizOpenApiImpl implements IBizOpenApi {
             callback.onFailed(result.getValue(), result.getDescription());
             // The set keeps each error code once, so the report lists distinct codes rather than
             // one entry per failed frame.
-            pushRrrSet.add(result);
+            pushErrSet.add(result);
             pushFailTimes++;
         } else {
             callback.onSuccess(null);
@@ -295,14 +295,14 @@ public class BizOpenApiImpl implements IBizOpenApi {
             HCLog.i(TAG, " pushExternalVideoFrame fail result ratio: " + (pushFailTimes * 100.0 / pushTimes));
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("pushExternalVideoFrame errors:");
-            for (SDKERR item : pushRrrSet) {
+            for (SDKERR item : pushErrSet) {
                 stringBuilder.append(",");
                 stringBuilder.append(item.getValue());
             }
             HCLog.i(TAG, stringBuilder.toString());
             pushTimes = 0;
             pushFailTimes = 0;
-            pushRrrSet.clear();
+            pushErrSet.clear();
         } else {
             HCLog.d(TAG, "if else check");
         }
@@ -327,15 +327,15 @@ public class BizOpenApiImpl implements IBizOpenApi {
     public void getVmrList(HwmCallback<List<VmrInfoModel>> callback) {
         NativeSDK.getConfMgrApi().queryVmrInfo(new SdkCallbackWithTwoSuccessData<VmrInfo, VmrInfoList>() {
             @Override
-            public void onSuccess(VmrInfo data1, VmrInfoList data2) {
+            public void onSuccess(VmrInfo personalVmrInfo, VmrInfoList cloudVmrInfoList) {
                 List<VmrInfoModel> vmrInfoModels = new ArrayList<>();
                 // The personal VMR, when present, is always first in the list, followed by the
                 // cloud VMRs.
-                VmrInfoModel personalInfo = VmrInfoModel.transformPersonalVmrInfo(data1);
+                VmrInfoModel personalInfo = VmrInfoModel.transformPersonalVmrInfo(personalVmrInfo);
                 if (personalInfo != null) {
                     vmrInfoModels.add(personalInfo);
                 }
-                vmrInfoModels.addAll(VmrInfoModel.transformCloudVmrInfo(data2));
+                vmrInfoModels.addAll(VmrInfoModel.transformCloudVmrInfo(cloudVmrInfoList));
                 if (callback != null) {
                     callback.onSuccess(vmrInfoModels);
                 }

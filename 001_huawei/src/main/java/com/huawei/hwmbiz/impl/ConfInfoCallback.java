@@ -28,10 +28,10 @@ class ConfInfoCallback implements SdkCallback<ConfDetail> {
     }
 
     @Override
-    public void onSuccess(ConfDetail confInfo) {
+    public void onSuccess(ConfDetail confDetail) {
         HwmCallback<ConfInfo> callback = this.confIdCallback.impl.callback;
         if (callback != null) {
-            callback.onSuccess(ConfInfo.newInstance(confInfo));
+            callback.onSuccess(ConfInfo.newInstance(confDetail));
         }
     }
 

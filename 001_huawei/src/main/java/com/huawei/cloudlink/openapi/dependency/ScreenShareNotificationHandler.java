@@ -80,9 +80,9 @@ public class ScreenShareNotificationHandler implements IScreenShareNotificationH
                         activityName)), PendingIntent.FLAG_UPDATE_CURRENT);
                     message.setIntent(contentIntent);
                     setSmallIcon(message);
-                    String contextText = Utils.getResContext()
+                    String contentText = Utils.getResContext()
                         .getString(com.huawei.cloudlink.permission.R.string.hwmconf_float_share_notify);
-                    message.setContentText(contextText);
+                    message.setContentText(contentText);
                     setContentTitle(message);
                     return message;
                 } catch (ClassNotFoundException e) {
