@@ -81,10 +81,9 @@ public class OpenSDKConfig implements Cloneable {
 
     /**
      * Kept as a string for the deprecated setter and getter, and parsed again on every
-     * getServerPortIntValue call. Its "443" matches DEFAULT_PORT, so the two should change
-     * together.
+     * getServerPortIntValue call.
      */
-    String serverPort = "443";
+    String serverPort = String.valueOf(DEFAULT_PORT);
 
     @HookUtField(name = "siteTypeStrategy")
     ISiteTypeStrategy siteTypeStrategy;

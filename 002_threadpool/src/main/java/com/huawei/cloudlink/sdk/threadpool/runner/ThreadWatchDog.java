@@ -1,5 +1,6 @@
 package com.huawei.cloudlink.sdk.threadpool.runner;
 
+import com.huawei.cloudlink.sdk.threadpool.ICloudLinkThreadPoolTracker;
 import com.huawei.cloudlink.sdk.threadpool.ThreadLogger;
 import com.huawei.cloudlink.sdk.threadpool.impl.ThreadImpl;
 
@@ -162,7 +163,8 @@ public class ThreadWatchDog {
             // task in one pass.
             if (runner.getRunningNum() >= runner.MAX_THREADNUM) {
                 String tomStr = "Thread num over max warning! running num:" + runner.getRunningNum() + "  max num:" + runner.MAX_THREADNUM + " \n " + getStackTrace(task);
-                ThreadLogger.e(TAG + ": module:" + "CloudLink.ThreadPool" + ",monitorPoint:" + "线程超时警告" + ", errorCode:10000 , msg: " + tomStr);
+                ThreadLogger.e(TAG + ": module:" + ICloudLinkThreadPoolTracker.MODULE_NAME + ",monitorPoint:" + ICloudLinkThreadPoolTracker.MONITOR_POINT
+                  + ", errorCode:10000 , msg: " + tomStr);
             }
 
             // Kill is checked before warning. It repeats on every pass until taskEnd removes the
@@ -172,7 +174,8 @@ public class ThreadWatchDog {
                 String killStr = "Thread time out to kill!  name:" + thread.getName() + " thread id:" + thread.getId()
                   + " Task:" + task.mCallable.mRealCallable.getClass().getName() + " priority：" + task.mPriority
                   + "spend time:" + taskSpendTime + "  kill time:" + timeToKill + " \n " + getStackTrace(task);
-                ThreadLogger.e(TAG + ": module:" + "CloudLink.ThreadPool" + ",monitorPoint:" + "线程超时警告" + ", errorCode:10001 , msg: " + killStr);
+                ThreadLogger.e(TAG + ": module:" + ICloudLinkThreadPoolTracker.MODULE_NAME + ",monitorPoint:" + ICloudLinkThreadPoolTracker.MONITOR_POINT
+                  + ", errorCode:10001 , msg: " + killStr);
 
             } else if (taskSpendTime > timeToWarning && !isOverTimeWarning) {
                 // The flag limits the warning to one per tracker. With defaults it fires on the
@@ -192,7 +195,8 @@ public class ThreadWatchDog {
                 }
 
                 warningStr = warningStr + "Thread time out!  name:" + thread.getName() + " priority：" + task.mPriority + " spend time:" + taskSpendTime + " \n " + getStackTrace(task);
-                ThreadLogger.e(TAG + ": module:" + "CloudLink.ThreadPool" + ",monitorPoint:" + "线程超时警告" + ", errorCode:10002 , msg: " + warningStr);
+                ThreadLogger.e(TAG + ": module:" + ICloudLinkThreadPoolTracker.MODULE_NAME + ",monitorPoint:" + ICloudLinkThreadPoolTracker.MONITOR_POINT
+                  + ", errorCode:10002 , msg: " + warningStr);
             }
         }
     }
